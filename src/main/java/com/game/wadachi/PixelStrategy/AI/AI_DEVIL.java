@@ -151,7 +151,7 @@ public class AI_DEVIL extends AI_Bully {
                                             myInstance.getRunStream().generateStream(RunStream.Special.paralyzed));
                                 }
                                 myInstance.getFlag().setNeedsMP(50);
-                                simpleSkillAttack(targetList.get(0), 0, 53, 1.5f);
+                                simpleSkillAttack(finalParaT, 0, 53, 1.5f);
                             }
                         }));
                     } else {
