@@ -107,7 +107,11 @@ public class Entity implements IEntity {
     }
 
     public boolean detachSelf() {
-        return parent != null && parent.children.remove(this);
+        if (parent == null)
+            return false;
+        parent.children.remove(this);
+        parent = null;
+        return true;
     }
 
     /** Orders the children by z-index; the later ones are drawn on top. */
