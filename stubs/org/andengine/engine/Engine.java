@@ -5,11 +5,17 @@ package org.andengine.engine;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 
 public class Engine implements Runnable {
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final EngineOptions options;
     private Scene scene;
+
+    public Engine(EngineOptions pEngineOptions) {
+        options = pEngineOptions;
+    }
 
     public void setScene(Scene pScene) {
         scene = pScene;
@@ -32,7 +38,7 @@ public class Engine implements Runnable {
     /** What the screen shows: a line per visible picture or text, with its place. */
     public String describe() {
         StringBuilder out = new StringBuilder();
-        scene.describe(out);
+        scene.describe(out, options.getCameraWidth(), options.getCameraHeight());
         return out.toString();
     }
 }

@@ -162,14 +162,16 @@ public class Entity implements IEntity {
         return null;
     }
 
-    public void describe(StringBuilder out) {
+    /** Lists what this entity and its children show within the camera, with their places. */
+    public void describe(StringBuilder out, float cameraWidth, float cameraHeight) {
         if (!visible)
             return;
         float[] p = convertLocalToSceneCoordinates(0, 0);
-        if (alpha > 0 && shows() != null)
+        if (alpha > 0 && shows() != null && p[0] < cameraWidth && p[1] < cameraHeight && p[0] + width > 0
+                && p[1] + height > 0)
             out.append(shows()).append(' ').append((int) p[0]).append(',').append((int) p[1])
                     .append(alpha < 1 ? " alpha " + alpha : "").append('\n');
         for (Entity e : children)
-            e.describe(out);
+            e.describe(out, cameraWidth, cameraHeight);
     }
 }

@@ -8,6 +8,7 @@ import com.game.wadachi.PixelStrategy.Save.Hozon;
 import com.game.wadachi.PixelStrategy.Save.SaveData;
 import com.game.wadachi.PixelStrategy.Scene.ControlScene;
 
+import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 
 /**
@@ -20,6 +21,11 @@ public class MainActivity extends MultiSceneActivity {
     private MyFont myFont;
     private SaveData sv;
     private ControlScene controlScene;
+
+    @Override
+    protected EngineOptions onCreateEngineOptions() {
+        return new EngineOptions(480, 800);
+    }
 
     @Override
     protected void onCreateResources() {

@@ -38,7 +38,7 @@ public class BattleScene extends Scene implements ButtonSprite.OnClickListener {
     private final ArrayList<AI_Parent> ais = new ArrayList<AI_Parent>();
     final ButtonSprite turnEnd;
     // 行动中的敌人序号，玩家阶段时超出列表
-    private int turn = 4;
+    private int turn;
 
     public BattleScene(ControlScene controlScene) {
         this.controlScene = controlScene;
@@ -68,6 +68,7 @@ public class BattleScene extends Scene implements ButtonSprite.OnClickListener {
         turnEnd.setOnClickListener(this);
         attachChild(turnEnd);
         registerTouchArea(turnEnd);
+        turn = ais.size();
         // 镜头跟随行动中的敌人
         registerUpdateHandler(new IUpdateHandler() {
             @Override
