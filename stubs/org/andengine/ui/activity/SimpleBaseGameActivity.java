@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine: an activity that takes its engine options, loads its resources,, builds its first scene
+/* Stand-in for AndEngine: an activity that takes its engine options, loads its resources, builds its first scene
  * and starts the engine's update loop. */
 package org.andengine.ui.activity;
 

@@ -54,6 +54,14 @@ public class BattleTest extends GameTest {
         return inf;
     }
 
+    /** Leaves enemy i the only living one: the others lie at 0 HP in far corners. */
+    private void alone(int i) {
+        int[][] far = {{0, 15}, {8, 15}, {8, 14}, {0, 14}};
+        for (int k = 0; k < 4; k++)
+            if (k != i)
+                put(k, far[k][0], far[k][1], 0, 0, 0);
+    }
+
     private void enemyPhase() {
         tap("turn_end_1.png", 0);
         run(10);
@@ -62,9 +70,7 @@ public class BattleTest extends GameTest {
 
     @Test
     public void dancerCursesAPlayerInRangeAndHealsAHurtAlly() {
-        put(1, 0, 15, 0, 0, 0);
-        put(2, 8, 15, 0, 0, 0);
-        put(3, 8, 14, 0, 0, 0);
+        alone(0);
         EnemyInf dancer = put(0, 2, 4, 100, 40, 0);
         for (int i = 0; i < 40 && !player(2, 1).getAbnormalState().isCurse(); i++)
             enemyPhase();
@@ -81,9 +87,7 @@ public class BattleTest extends GameTest {
 
     @Test
     public void devilChargesThenHitsEveryPlayerWithin4() {
-        put(0, 0, 15, 0, 0, 0);
-        put(2, 8, 15, 0, 0, 0);
-        put(3, 8, 14, 0, 0, 0);
+        alone(1);
         EnemyInf devil = put(1, 3, 3, 100, 40, 0);
         for (int i = 0; i < 40 && devil.getCurrentMP() == 40; i++)
             enemyPhase();
@@ -98,9 +102,7 @@ public class BattleTest extends GameTest {
 
     @Test
     public void devilParalysesTheWeakestUnparalysedPlayerAndHitsIt() {
-        put(0, 0, 15, 0, 0, 0);
-        put(2, 8, 15, 0, 0, 0);
-        put(3, 8, 14, 0, 0, 0);
+        alone(1);
         EnemyInf devil = put(1, 3, 3, 100, 60, 0);
         player(2, 1).setCurrentHP(50);
         player(2, 1).getAbnormalState().setParalysis(true);
@@ -116,8 +118,7 @@ public class BattleTest extends GameTest {
 
     @Test
     public void gunnerShootsTheWeakestPlayerInRangeButNotPastAUnit() {
-        put(0, 0, 15, 0, 0, 0);
-        put(1, 8, 15, 0, 0, 0);
+        alone(2);
         put(3, 4, 3, 0, 0, 0);
         put(2, 4, 5, 100, 0, 0);
         enemyPhase();
@@ -132,9 +133,7 @@ public class BattleTest extends GameTest {
 
     @Test
     public void wandererWalksACTStepsTowardACornerOrStaysWhenNoneIsReached() {
-        put(0, 0, 15, 0, 0, 0);
-        put(1, 8, 15, 0, 0, 0);
-        put(2, 8, 14, 0, 0, 0);
+        alone(3);
         AnimatedSprite wanderer = battle.enemies.get(3);
         put(3, 4, 8, 100, 0, 3);
         enemyPhase();
@@ -153,9 +152,7 @@ public class BattleTest extends GameTest {
 
     @Test
     public void defeatedPlayersLeaveTheMapAndTheBattleEndsWithTheLast() {
-        put(0, 0, 15, 0, 0, 0);
-        put(1, 8, 15, 0, 0, 0);
-        put(3, 8, 14, 0, 0, 0);
+        alone(2);
         put(2, 4, 1, 100, 0, 0);
         AnimatedSprite first = block(2, 1).getOnObjects();
         for (int[] p : new int[][]{{2, 1}, {4, 2}, {6, 1}})
