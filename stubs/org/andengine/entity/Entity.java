@@ -49,16 +49,8 @@ public class Entity implements IEntity {
         return width;
     }
 
-    public float getAlpha() {
-        return alpha;
-    }
-
     public void setAlpha(float pAlpha) {
         alpha = pAlpha;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public void setVisible(boolean pVisible) {
