@@ -36,7 +36,7 @@ public class BattleScene extends Scene implements ButtonSprite.OnClickListener {
     final MyInstance myInstance;
     final ArrayList<AnimatedSprite> enemies = new ArrayList<AnimatedSprite>();
     private final ArrayList<AI_Parent> ais = new ArrayList<AI_Parent>();
-    final ButtonSprite turnEnd;
+    private final ButtonSprite turnEnd;
     // 行动中的敌人序号，玩家阶段时超出列表
     private int turn;
 
