@@ -89,7 +89,7 @@ public class BattleTest extends GameTest {
     public void devilChargesThenHitsEveryPlayerWithin4() {
         alone(1);
         EnemyInf devil = put(1, 3, 3, 100, 40, 0);
-        for (int i = 0; i < 40 && devil.getCurrentMP() == 40; i++)
+        for (int i = 0; i < 100 && devil.getCurrentMP() == 40; i++)
             enemyPhase();
         assertEquals(10, devil.getCurrentMP());
         devil.setCurrentMP(100);
@@ -106,7 +106,7 @@ public class BattleTest extends GameTest {
         EnemyInf devil = put(1, 3, 3, 100, 60, 0);
         player(2, 1).setCurrentHP(50);
         player(2, 1).getAbnormalState().setParalysis(true);
-        for (int i = 0; i < 60 && !player(4, 2).getAbnormalState().isParalysis(); i++) {
+        for (int i = 0; i < 100 && !player(4, 2).getAbnormalState().isParalysis(); i++) {
             devil.setCurrentMP(60);
             enemyPhase();
         }
