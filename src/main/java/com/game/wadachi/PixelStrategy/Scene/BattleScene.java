@@ -7,6 +7,7 @@ import com.game.wadachi.PixelStrategy.AI.AI_GUNNER;
 import com.game.wadachi.PixelStrategy.AI.AI_Parent;
 import com.game.wadachi.PixelStrategy.Enemy.EnemyAnimation;
 import com.game.wadachi.PixelStrategy.Enemy.EnemyInf;
+import com.game.wadachi.PixelStrategy.Engine.ResourceUtil;
 import com.game.wadachi.PixelStrategy.InformationData.BlockInf;
 import com.game.wadachi.PixelStrategy.My.MyInstance;
 import com.game.wadachi.PixelStrategy.Player.PlayerInf;
@@ -80,8 +81,8 @@ public class BattleScene extends Scene implements ButtonSprite.OnClickListener {
     }
 
     private AnimatedSprite unit(String file, int row, int col, Object inf) {
-        AnimatedSprite sp = controlScene.getContext().getResourceUtil()
-                .getAnimatedSprite(controlScene.getContext().getResourceUtil().getTextureRegion(file), 3, 4);
+        ResourceUtil resourceUtil = controlScene.getContext().getResourceUtil();
+        AnimatedSprite sp = resourceUtil.getAnimatedSprite(resourceUtil.getTextureRegion(file), 3, 4);
         sp.setPosition(col * BLOCK, row * BLOCK);
         sp.setUserData(inf);
         S.getBlockInf(map[row][col]).setOnObjects(sp);
