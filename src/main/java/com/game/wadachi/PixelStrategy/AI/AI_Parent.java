@@ -110,17 +110,20 @@ public class AI_Parent {
     /** The nearest reached player, the one with the most budget left; with none, no move. */
     protected void getTarget() {
         Rectangle target = null;
-        for (Rectangle[] rl : map)
-            for (Rectangle rc : rl)
-                if (S.getBlockInf(rc).getOnPlayer() && S.getBlockInf(rc).getMoveCost() > 0
-                        && (target == null || S.getBlockInf(rc).getMoveCost() > S.getBlockInf(target).getMoveCost()))
+        targetCost = 0;
+        for (Rectangle[] rl : map) {
+            for (Rectangle rc : rl) {
+                BlockInf block = S.getBlockInf(rc);
+                if (block.getOnPlayer() && block.getMoveCost() > targetCost) {
                     target = rc;
-        if (target == null) {
-            checkAttack();
-        } else {
-            targetCost = S.getBlockInf(target).getMoveCost();
-            preShortestPath(target);
+                    targetCost = block.getMoveCost();
+                }
+            }
         }
+        if (target == null)
+            checkAttack();
+        else
+            preShortestPath(target);
     }
 
     protected void preShortestPath(Rectangle target) {
