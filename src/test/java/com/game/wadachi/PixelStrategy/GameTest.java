@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import com.game.wadachi.PixelStrategy.Scene.ControlScene;
+
 import org.andengine.entity.scene.Scene;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,14 @@ public abstract class GameTest {
 
     protected void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Starts the app and touches the title. */
+    protected ControlScene control() {
+        start();
+        scene().touch(240, 400);
+        run(0.1);
+        return (ControlScene) scene();
     }
 
     protected void run(double seconds) {

@@ -14,13 +14,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 public class PanelsTest extends GameTest {
-    private ControlScene control() {
-        start();
-        scene().touch(240, 400);
-        run(0.1);
-        return (ControlScene) scene();
-    }
-
     private void tap(String name, int nth, int times) {
         for (int i = 0; i < times; i++)
             tap(name, nth);

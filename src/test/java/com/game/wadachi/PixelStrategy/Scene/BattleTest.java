@@ -23,9 +23,7 @@ public class BattleTest extends GameTest {
 
     @Before
     public void openBattle() {
-        start();
-        scene().touch(240, 400);
-        run(0.1);
+        control();
         tap("control_battle_1.png", 0);
         battle = (BattleScene) scene();
         map = battle.myInstance.getMap();
