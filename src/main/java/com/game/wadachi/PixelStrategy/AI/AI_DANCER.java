@@ -50,9 +50,9 @@ public class AI_DANCER extends AI_Bully {
         }
         // A roll from 0 to 2. Healing needs a 0 (1 in 3), a hurt ally in range and at least 30 MP.
         // Otherwise the curse or attack branch runs.
-        int haveAni = new SecureRandom().nextInt(3);
+        int random = new SecureRandom().nextInt(3);
         // 治愈优先
-        if (healList.size() != 0 && S.getEnemyInf(sp).getCurrentMP() >= 30 && haveAni == 0) {
+        if (healList.size() != 0 && S.getEnemyInf(sp).getCurrentMP() >= 30 && random == 0) {
             // Ascending current HP, so index 0 is the weakest ally. Collections.sort is stable, so
             // ties keep map scan order.
             Collections.sort(healList, new Comparator<AnimatedSprite>() {
@@ -88,9 +88,9 @@ public class AI_DANCER extends AI_Bully {
             // 攻击范围内没有玩家
             if (targetList.size() == 0) {
                 // A fresh 0 or 1 roll gives the curse a 1 in 2 chance.
-                haveAni = new SecureRandom().nextInt(2);
+                random = new SecureRandom().nextInt(2);
                 // 诅咒第二选择
-                if (curseList.size() != 0 && haveAni == 0 && S.getEnemyInf(sp).getCurrentMP() >= 30) {
+                if (curseList.size() != 0 && random == 0 && S.getEnemyInf(sp).getCurrentMP() >= 30) {
                     // curseList is not sorted, so the first uncursed player in map scan order is
                     // chosen.
                     Integer[] pos = S.getPlayerInf(curseList.get(0)).getPosition();
@@ -114,10 +114,10 @@ public class AI_DANCER extends AI_Bully {
                         return lHP > rHP ? 1 : (lHP == rHP ? 0 : -1);
                     }
                 });
-                haveAni = new SecureRandom().nextInt(2);
+                random = new SecureRandom().nextInt(2);
                 // Forgetfulness needs a 0 roll, 50 MP, and a lowest-HP target that is not already
                 // forgetful. Any failed condition gives a normal attack instead.
-                if (haveAni == 0 && S.getEnemyInf(sp).getCurrentMP() >= 50
+                if (random == 0 && S.getEnemyInf(sp).getCurrentMP() >= 50
                         && !S.getPlayerInf(targetList.get(0)).getAbnormalState().isForgetfulness()) {
                     Integer[] pos = S.getPlayerInf(targetList.get(0)).getPosition();
                     final Rectangle rec = map[pos[0]][pos[1]];

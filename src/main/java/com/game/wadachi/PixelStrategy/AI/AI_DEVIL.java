@@ -54,8 +54,8 @@ public class AI_DEVIL extends AI_Bully {
         int col = position[1];
         final Rectangle rec = map[position[0]][position[1]];
         // A 1 in 4 roll for a self-heal when healing is needed and at least 30 MP is left.
-        int haveAni = new SecureRandom().nextInt(4);
-        if (haveAni == 0 && S.getEnemyInf(sp).getNeedHealOrNot() && S.getEnemyInf(sp).getCurrentMP() >= 30) {
+        int random = new SecureRandom().nextInt(4);
+        if (random == 0 && S.getEnemyInf(sp).getNeedHealOrNot() && S.getEnemyInf(sp).getCurrentMP() >= 30) {
             mScene.registerUpdateHandler(new TimerHandler(1.0f, new ITimerCallback() {
                 @Override
                 public void onTimePassed(TimerHandler pTimerHandler) {
@@ -195,8 +195,8 @@ public class AI_DEVIL extends AI_Bully {
                         });
                         // A 1 in 3 roll for the 100-MP skill. Otherwise the 30-MP skill is used if
                         // affordable, else a normal attack.
-                        haveAni = new SecureRandom().nextInt(3);
-                        if (haveAni == 0 && S.getEnemyInf(sp).getCurrentMP() >= 100) {
+                        random = new SecureRandom().nextInt(3);
+                        if (random == 0 && S.getEnemyInf(sp).getCurrentMP() >= 100) {
                             mScene.registerUpdateHandler(new TimerHandler(1.0f, new ITimerCallback() {
                                 @Override
                                 public void onTimePassed(TimerHandler pTimerHandler) {
