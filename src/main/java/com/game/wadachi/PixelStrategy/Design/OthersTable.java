@@ -25,7 +25,7 @@ public class OthersTable
 
     private Sprite table;
 
-    private ButtonSprite sp1, sp2, sp3, sp5;
+    private ButtonSprite titleButton, creditsButton, rankingButton, backButton;
 
     private ControlScene controlScene;
 
@@ -43,17 +43,17 @@ public class OthersTable
      */
     private void loadForJpn()
     {
-        sp1 = context.getResourceUtil().getButtonSprite("top_title_1.png", "top_title_2.png");
-        sp2 = context.getResourceUtil().getButtonSprite("top_credits_1.png", "top_credits_2.png");
-        sp3 = context.getResourceUtil().getButtonSprite("top_ranking_1.png", "top_ranking_2.png");
-        sp5 = context.getResourceUtil().getButtonSprite("top_back_1.png", "top_back_2.png");
+        titleButton = context.getResourceUtil().getButtonSprite("top_title_1.png", "top_title_2.png");
+        creditsButton = context.getResourceUtil().getButtonSprite("top_credits_1.png", "top_credits_2.png");
+        rankingButton = context.getResourceUtil().getButtonSprite("top_ranking_1.png", "top_ranking_2.png");
+        backButton = context.getResourceUtil().getButtonSprite("top_back_1.png", "top_back_2.png");
     }
     private void loadForEng()
     {
-        sp1 = context.getResourceUtil().getButtonSprite("top_title_eng_1.png", "top_title_eng_2.png");
-        sp2 = context.getResourceUtil().getButtonSprite("top_credits_eng_1.png", "top_credits_eng_2.png");
-        sp3 = context.getResourceUtil().getButtonSprite("top_ranking_eng_1.png", "top_ranking_eng_2.png");
-        sp5 = context.getResourceUtil().getButtonSprite("top_back_eng_1.png", "top_back_eng_2.png");
+        titleButton = context.getResourceUtil().getButtonSprite("top_title_eng_1.png", "top_title_eng_2.png");
+        creditsButton = context.getResourceUtil().getButtonSprite("top_credits_eng_1.png", "top_credits_eng_2.png");
+        rankingButton = context.getResourceUtil().getButtonSprite("top_ranking_eng_1.png", "top_ranking_eng_2.png");
+        backButton = context.getResourceUtil().getButtonSprite("top_back_eng_1.png", "top_back_eng_2.png");
 
     }
 
@@ -74,35 +74,31 @@ public class OthersTable
         else
             loadForEng();
 
-        // 1
-        sp1.setPosition(11, 50);
+        titleButton.setPosition(11, 50);
         // All four buttons share controlScene as listener, so these tags are all that tells them
         // apart here and must stay in step with it.
-        sp1.setTag(12);
-        sp1.setAlpha(0f);
-        table.attachChild(sp1);
-        sp1.setOnClickListener(controlScene);
+        titleButton.setTag(12);
+        titleButton.setAlpha(0f);
+        table.attachChild(titleButton);
+        titleButton.setOnClickListener(controlScene);
 
-        // 2
-        sp2.setPosition(141,50);
-        sp2.setTag(14);
-        table.attachChild(sp2);
-        sp2.setAlpha(0f);
-        sp2.setOnClickListener(controlScene);
+        creditsButton.setPosition(141,50);
+        creditsButton.setTag(14);
+        table.attachChild(creditsButton);
+        creditsButton.setAlpha(0f);
+        creditsButton.setOnClickListener(controlScene);
 
-        // 3
-        sp3.setPosition(271,50);
-        sp3.setTag(13);
-        table.attachChild(sp3);
-        sp3.setAlpha(0f);
-        sp3.setOnClickListener(controlScene);
+        rankingButton.setPosition(271,50);
+        rankingButton.setTag(13);
+        table.attachChild(rankingButton);
+        rankingButton.setAlpha(0f);
+        rankingButton.setOnClickListener(controlScene);
 
-        // 5
-        sp5.setPosition(141, 185);
-        sp5.setTag(15);
-        table.attachChild(sp5);
-        sp5.setAlpha(0f);
-        sp5.setOnClickListener(controlScene);
+        backButton.setPosition(141, 185);
+        backButton.setTag(15);
+        table.attachChild(backButton);
+        backButton.setAlpha(0f);
+        backButton.setOnClickListener(controlScene);
     }
 
     /**
@@ -111,10 +107,10 @@ public class OthersTable
      */
     public void pause()
     {
-        mScene.unregisterTouchArea(sp1);
-        mScene.unregisterTouchArea(sp2);
-        mScene.unregisterTouchArea(sp3);
-        mScene.unregisterTouchArea(sp5);
+        mScene.unregisterTouchArea(titleButton);
+        mScene.unregisterTouchArea(creditsButton);
+        mScene.unregisterTouchArea(rankingButton);
+        mScene.unregisterTouchArea(backButton);
     }
 
     /**
@@ -122,34 +118,35 @@ public class OthersTable
      */
     public void resume()
     {
-        mScene.registerTouchArea(sp1);
-        mScene.registerTouchArea(sp2);
-        mScene.registerTouchArea(sp3);
-        mScene.registerTouchArea(sp5);
+        mScene.registerTouchArea(titleButton);
+        mScene.registerTouchArea(creditsButton);
+        mScene.registerTouchArea(rankingButton);
+        mScene.registerTouchArea(backButton);
     }
 
     public void register()
     {
         table.setVisible(true);
 
-        // sp1 spins a full turn one way and sp3 the other, each over the same 0.5 s as its fade.
-        sp1.registerEntityModifier(
+        // titleButton spins a full turn one way and rankingButton the other, each over the same
+        // 0.5 s as its fade.
+        titleButton.registerEntityModifier(
                 new ParallelEntityModifier(new RotationByModifier(0.5f, -360), new FadeInModifier(0.5f))
         );
-        sp2.registerEntityModifier(
+        creditsButton.registerEntityModifier(
                 new FadeInModifier(0.5f)
         );
-        sp3.registerEntityModifier(
+        rankingButton.registerEntityModifier(
                 new ParallelEntityModifier(new RotationByModifier(0.5f, 360), new FadeInModifier(0.5f))
         );
-        sp5.registerEntityModifier(
+        backButton.registerEntityModifier(
                 new FadeInModifier(0.5f)
         );
 
-        mScene.registerTouchArea(sp1);
-        mScene.registerTouchArea(sp2);
-        mScene.registerTouchArea(sp3);
-        mScene.registerTouchArea(sp5);
+        mScene.registerTouchArea(titleButton);
+        mScene.registerTouchArea(creditsButton);
+        mScene.registerTouchArea(rankingButton);
+        mScene.registerTouchArea(backButton);
     }
 
     /**
@@ -157,18 +154,18 @@ public class OthersTable
      */
     public void unregister()
     {
-        sp1.registerEntityModifier(
+        titleButton.registerEntityModifier(
                 new FadeOutModifier(0.2f)
         );
-        sp2.registerEntityModifier(
+        creditsButton.registerEntityModifier(
                 new FadeOutModifier(0.2f)
         );
-        sp3.registerEntityModifier(
+        rankingButton.registerEntityModifier(
                 new FadeOutModifier(0.2f)
         );
-        // All four fades last 0.2 s, so sp5's end stands for all of them; only then is the table
-        // hidden.
-        sp5.registerEntityModifier(
+        // All four fades last 0.2 s, so backButton's end stands for all of them; only then is the
+        // table hidden.
+        backButton.registerEntityModifier(
                 new FadeOutModifier(0.2f, new IEntityModifier.IEntityModifierListener() {
                     @Override
                     public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -182,9 +179,9 @@ public class OthersTable
                 })
         );
 
-        mScene.unregisterTouchArea(sp1);
-        mScene.unregisterTouchArea(sp2);
-        mScene.unregisterTouchArea(sp3);
-        mScene.unregisterTouchArea(sp5);
+        mScene.unregisterTouchArea(titleButton);
+        mScene.unregisterTouchArea(creditsButton);
+        mScene.unregisterTouchArea(rankingButton);
+        mScene.unregisterTouchArea(backButton);
     }
 }
